@@ -1,0 +1,4 @@
+package com.cn.melvono.gavin.waj;
+
+public class Dfsf extends Jhkfhj {
+}

@@ -1,0 +1,5 @@
+package com.gavin.defender2;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
