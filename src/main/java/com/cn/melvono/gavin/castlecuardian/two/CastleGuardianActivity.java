@@ -29,6 +29,7 @@ public class CastleGuardianActivity extends GameActivity implements kljlj {
     	integralSystem = new IntegralSystem(this);
     	new Offers(this);
     	new CoinWall(this);
+    	new Coin2Gold(this);
 	}
 
     public void onResume() {

@@ -1,0 +1,17 @@
+package com.mobilehkcn.billingtest.impl;
+
+/**
+ * Stand-in for the in-app billing library (not rebuilt; no registry serves it): its answer codes.
+ */
+public class Consts {
+	public enum ResponseCode {
+		RESULT_OK,
+		RESULT_BILLING_UNAVAILABLE
+	}
+
+	public enum PurchaseState {
+		PURCHASED,
+		CANCELED,
+		REFUNDED
+	}
+}
