@@ -5,8 +5,7 @@ package com.mobilehkcn.billingtest.impl;
  */
 public class Consts {
 	public enum ResponseCode {
-		RESULT_OK,
-		RESULT_BILLING_UNAVAILABLE
+		RESULT_OK
 	}
 
 	public enum PurchaseState {
