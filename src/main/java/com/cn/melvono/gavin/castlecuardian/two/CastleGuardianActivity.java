@@ -82,7 +82,7 @@ public class CastleGuardianActivity extends GameActivity implements kljlj {
 		// passed on.
 		if (IntegralSystem.SHOW) {
 			IntegralSystem.hiteIntegralSreen();
-			IntegralSystem.SHOW = true;
+			IntegralSystem.SHOW = false;
 		}
     	return super.onKeyDown(keyCode, event);
     }

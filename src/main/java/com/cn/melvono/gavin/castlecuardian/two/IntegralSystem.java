@@ -192,6 +192,7 @@ public class IntegralSystem {
 				editor.putInt("Rate_key_000", num);
 				editor.commit();
 			} else if (msg.what == 200) {
+				SHOW = false;
 				mIntegralSreen.setVisibility(View.GONE);
 			}else if (msg.what == 300) {
 				GavinUtil.gavinShowJiFenQiang(mContext);

@@ -87,11 +87,13 @@ public class IntegralSystemTest {
 		IntegralSystem.hiteIntegralSreen();
 		idle();
 		assertFalse(activity.findViewById(R.id.integral_balance).isShown());
+		assertFalse(IntegralSystem.SHOW);
 		IntegralSystem.showIntegralSreen();
 		idle();
 		activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		idle();
 		assertFalse(activity.findViewById(R.id.integral_balance).isShown());
+		assertFalse(IntegralSystem.SHOW);
 	}
 
 	@Test
