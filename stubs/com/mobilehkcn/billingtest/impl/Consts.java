@@ -5,12 +5,10 @@ package com.mobilehkcn.billingtest.impl;
  */
 public class Consts {
 	public enum ResponseCode {
-		RESULT_OK
 	}
 
 	public enum PurchaseState {
 		PURCHASED,
-		CANCELED,
-		REFUNDED
+		CANCELED
 	}
 }
