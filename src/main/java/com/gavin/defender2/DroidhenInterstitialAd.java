@@ -30,30 +30,30 @@ public class DroidhenInterstitialAd extends InterstitialAd {
         setAdListener(new AdListener() {
 
             @Override
-            public void onDismissScreen(Ad arg0) {
+            public void onDismissScreen(Ad ad) {
             }
 
             @Override
             public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
                 if (_status == Status.Loading) {
-                    _status = DroidhenInterstitialAd.Status.Failed;
+                    _status = Status.Failed;
                 }
             }
 
             @Override
-            public void onLeaveApplication(Ad arg0) {
+            public void onLeaveApplication(Ad ad) {
                 
             }
 
             @Override
-            public void onPresentScreen(Ad arg0) {
+            public void onPresentScreen(Ad ad) {
                 
             }
 
             @Override
             public void onReceiveAd(Ad ad) {
                 if (_status == Status.Loading) {
-                    _status = DroidhenInterstitialAd.Status.Ready;
+                    _status = Status.Ready;
                 }
             }            
         });
