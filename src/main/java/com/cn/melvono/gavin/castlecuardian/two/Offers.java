@@ -32,8 +32,8 @@ public class Offers {
     	if (IntegralSystem.isNetworkConnections()) {
     		SharedPreferences sp = mContext.getSharedPreferences("SP", Context.MODE_PRIVATE);
     		//是否首次评论，如果没有记录则默认为true
-    		boolean num =  sp.getBoolean("Rate_key", true);
-    		if(num){
+    		boolean firstReview =  sp.getBoolean("Rate_key", true);
+    		if(firstReview){
         		GavinUtil.gavinJiangLi(mContext, 10); // 调用奖励，10积分
         		SharedPreferences.Editor editor = sp.edit();
         		editor.putBoolean("Rate_key", false);
@@ -42,9 +42,9 @@ public class Offers {
 
 			// Opens this package's store page. Without a network, the no-network toast is queued
 			// instead.
-			Intent localIntent = new Intent("android.intent.action.VIEW");
-			localIntent.setData(Uri.parse("market://details?id="+mContext.getPackageName()));
-			mContext.startActivity(localIntent);
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse("market://details?id="+mContext.getPackageName()));
+			mContext.startActivity(intent);
 		} else {
 			IntegralSystem.networkMsg();
 		}
