@@ -1,6 +1,5 @@
 package com.cn.melvono.gavin.util;
 
-import andoid.com.cn.gavin.wad.UpdatePointsNotifier;
 import andoid.com.cn.gavin.wad.aabdt;
 import andoid.com.cn.gavin.wad.kljlj;
 
@@ -38,10 +37,10 @@ public class GavinUtil {
 		aabdt.getInstance(aty).getPoints((kljlj)aty);
 	}
 	public static void gavinJiangLi(Activity aty,int jiangjin){
-		aabdt.getInstance(aty).awardPoints(jiangjin, (UpdatePointsNotifier)(kljlj)aty);	
+		aabdt.getInstance(aty).awardPoints(jiangjin, (kljlj)aty);	
 	}
 	public static void gavinChuFa(Activity aty,int chufa){
-		aabdt.getInstance(aty).spendPoints(chufa, (UpdatePointsNotifier)(kljlj)aty);
+		aabdt.getInstance(aty).spendPoints(chufa, (kljlj)aty);
 	}
 	public  static void  gavinShowMoreItem(Activity aty,String itemName){
 		aabdt.getInstance(aty).showMore(aty, itemName);
