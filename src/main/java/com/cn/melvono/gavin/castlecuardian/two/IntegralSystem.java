@@ -49,16 +49,16 @@ public class IntegralSystem {
 		mInflater=LayoutInflater.from(mContext);
 		// Inflated once and laid over the whole activity. It stays hidden until message 100.
 		mIntegralSreen = mInflater.inflate(R.layout.integral_system_sreen, null);
-		RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-		mContext.addContentView(mIntegralSreen,adLayoutParams);
+		mContext.addContentView(mIntegralSreen,layoutParams);
 
 		/**
 		 *  积分显示的TextView
 		 */
-		integral_balance = (TextView) mIntegralSreen.findViewById(R.id.integral_balance);
-		integral_jinbi = (TextView) mIntegralSreen.findViewById(R.id.integral_jinbi);
-		integral_shuijing = (TextView) mIntegralSreen.findViewById(R.id.integral_shuijing);
+		integral_balance = mIntegralSreen.findViewById(R.id.integral_balance);
+		integral_jinbi = mIntegralSreen.findViewById(R.id.integral_jinbi);
+		integral_shuijing = mIntegralSreen.findViewById(R.id.integral_shuijing);
 		mIntegralSreen.setVisibility(View.GONE);
 
 	}

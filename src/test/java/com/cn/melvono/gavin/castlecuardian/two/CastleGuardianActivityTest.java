@@ -22,7 +22,7 @@ public class CastleGuardianActivityTest {
 		first.pause().stop().destroy();
 
 		CastleGuardianActivity activity = Robolectric.buildActivity(CastleGuardianActivity.class).setup().get();
-		TextView balance = (TextView) activity.findViewById(R.id.integral_balance);
+		TextView balance = activity.findViewById(R.id.integral_balance);
 		assertFalse(balance.isShown());
 		assertEquals(10, activity.getScore());
 		assertEquals("积分余额:10个", balance.getText().toString());
