@@ -34,11 +34,11 @@ public class Coin2Gold {
         SharedPreferences sd = mContext.getSharedPreferences("save3",  Context.MODE_WORLD_READABLE);
         SharedPreferences.Editor editor_save = sd.edit();
         // A missing "magicStone" starts at 5, so addGold(25) on a fresh file stores 30.
-        int gold3 = sd.getInt("magicStone", 5);
-		gold3 =gold3+magicStone;
-		Log.e("gavin","magicStone"+gold3);
+        int magicStone3 = sd.getInt("magicStone", 5);
+		magicStone3 =magicStone3+magicStone;
+		Log.e("gavin","magicStone"+magicStone3);
 
-		editor_save.putInt("magicStone", gold3);
+		editor_save.putInt("magicStone", magicStone3);
 		editor_save.commit();
 	}
 }
