@@ -131,9 +131,9 @@ public class CrystalDiscountManager {
                 HttpGet getRequest = new HttpGet(REPORT_URL+toParamStr(_params));
                 
                 resp = mHttpClient.execute(getRequest);
-                final int resID = resp.getStatusLine().getStatusCode();
-                System.err.println("resID11===="+resID);
-                if (resID == HttpStatus.SC_OK) {
+                final int statusCode = resp.getStatusLine().getStatusCode();
+                System.err.println("resID11===="+statusCode);
+                if (statusCode == HttpStatus.SC_OK) {
                     HttpEntity entity = resp.getEntity();
                     if (null != entity) {
                     	byte[] readbyte = EntityUtils.toByteArray(entity);
@@ -186,9 +186,9 @@ public class CrystalDiscountManager {
         			HttpGet getRequest = new HttpGet(_BitmapURL);
                     
                     resp = mHttpClient.execute(getRequest);
-                    final int resID = resp.getStatusLine().getStatusCode();
-                    System.err.println("resID22===="+resID);
-                    if (resID == HttpStatus.SC_OK) {
+                    final int statusCode = resp.getStatusLine().getStatusCode();
+                    System.err.println("resID22===="+statusCode);
+                    if (statusCode == HttpStatus.SC_OK) {
                         HttpEntity entity = resp.getEntity();
                         if (null != entity) {
                         	byte[] readbyte = EntityUtils.toByteArray(entity);
